@@ -1,0 +1,156 @@
+package com.mellerix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ListView;
+
+import com.base.activity.swipeback.BaseSwipeBackActivity;
+import com.base.utils.ApkUtils;
+import com.mellerix.adapter.AppListAdapter;
+import com.mellerix.bean.AppData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppListActivity extends BaseSwipeBackActivity implements View.OnClickListener, AppListAdapter.AppListListener {
+
+	private ListView mAppList;
+	private AppListAdapter mAdapter;
+	private View mProgressBar;
+	private String mGetSelectString;
+	// 用于存放选中状态的项目数据
+	private SparseArray<AppData> mArray;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_app_list);
+
+		// The extra is a space-separated list of package names that start out checked; null or
+		// empty means none are preselected.
+		mGetSelectString = getIntent().getStringExtra("packageNames");
+
+		initViews();
+
+		new AppLoaderTask().execute();
+	}
+
+	private void initViews() {
+		// Created before the loader task starts because doInBackground fills it with the
+		// preselected rows.
+		mArray = new SparseArray<AppData>();
+		mAppList = (ListView) findViewById(R.id.list);
+		findViewById(R.id.bt_ok).setOnClickListener(this);
+		mProgressBar = findViewById(R.id.progressbar);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.bt_ok:
+			buildResult();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back also returns the current selection, so leaving the screen never drops it.
+		buildResult();
+		super.onBackPressed();
+	}
+
+	@Override
+	public void onCheckedChanged(int position, boolean isChecked) {
+		if (isChecked) {
+			mArray.put(position, mAdapter.getItem(position));
+		} else {
+			mArray.delete(position);
+		}
+	}
+
+	/**
+	 * Iterates in ascending key order, so package names come back in list order; with nothing
+	 * checked an empty list is still returned.
+	 */
+	private void buildResult() {
+		Intent data = new Intent();
+		ArrayList<String> packageNames = new ArrayList<String>();
+		StringBuilder sBuilder = new StringBuilder();
+
+		for (int i = 0; i < mArray.size(); i++) {
+			int key = mArray.keyAt(i);
+			AppData appData = mArray.get(key);
+			packageNames.add(appData.packageName);
+		}
+		data.putStringArrayListExtra("packageNames", packageNames);
+		// The selection travels with RESULT_CANCELED, whether finished by the button or by the
+		// back key.
+		setResult(Activity.RESULT_CANCELED, data);
+		finish();
+	}
+
+	private class AppLoaderTask extends AsyncTask<Void, Void, List<AppData>> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			mProgressBar.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		protected List<AppData> doInBackground(Void... params) {
+			ArrayList<PackageInfo> infos = ApkUtils.getAllIntalledApks(AppListActivity.this);
+			String[] strings = new String[0];
+			if (!TextUtils.isEmpty(mGetSelectString)) {
+				strings = mGetSelectString.split(" ");
+			}
+			List<AppData> list = new ArrayList<AppData>();
+			for (int i = 0; i < infos.size(); i++) {
+				PackageInfo packageInfo = infos.get(i);
+				AppData data = new AppData();
+				ApplicationInfo info = packageInfo.applicationInfo;
+				data.icon = info.loadIcon(getPackageManager());
+				data.appName = info.loadLabel(getPackageManager()).toString();
+				data.versionName = packageInfo.versionName;
+				data.packageName = packageInfo.packageName;
+				data.isChecked = false;
+				list.add(data);
+				// A package named twice in the extra is put under the same key again, so it still
+				// appears once in the result.
+				for (int j = 0; j < strings.length; j++) {
+					// 预先选中传入的包名
+					if (strings[j].equals(data.packageName)) {
+						// Keyed by list index, matching the positions the adapter later reports,
+						// so a preselected row unchecked by the user is removed from the same
+						// slot.
+						mArray.put(i, data);
+						data.isChecked = true;
+					}
+				}
+			}
+			return list;
+		}
+
+		@Override
+		protected void onPostExecute(List<AppData> result) {
+			super.onPostExecute(result);
+			mProgressBar.setVisibility(View.GONE);
+			// The adapter only exists from here on; check callbacks reach onCheckedChanged only
+			// after this point.
+			mAdapter = new AppListAdapter(AppListActivity.this, result, AppListActivity.this);
+			mAppList.setAdapter(mAdapter);
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.pellatec.window;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * 主要用于判断应用是否在前台
+ *
+ */
+public class DogeWindow {
+
+    /**
+     * Checks whether the foreground task's package begins with the given name.
+     */
+    public static  boolean isInner(Context mContext,String PKG_NAME_BASE){
+    	boolean isInner = false;
+		ActivityManager activityManager = (ActivityManager) mContext
+				.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager
+				.getRunningTasks(Integer.MAX_VALUE);
+		if (runningTaskInfos != null && runningTaskInfos.size() > 0) {
+			// Only index 0, the most recent task, is checked. The prefix test means base "com.a"
+			// also matches "com.ab".
+			String topActivity = runningTaskInfos.get(0).topActivity
+					.getPackageName();
+			isInner = topActivity.startsWith(PKG_NAME_BASE);
+		}
+		return isInner;
+    }
+  
+
+}

@@ -1,0 +1,5 @@
+package com.pellatec.window.gameleft;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
