@@ -31,7 +31,7 @@ import org.json.JSONException;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-	private static final String LOCKED_PACKAGES = "LOCKED_PACKAGES";
+	public static final String LOCKED_PACKAGES = "LOCKED_PACKAGES";
 	private static final int REQUEST_SELECT_APP = 0;
 	private ListView mListView;
 	private ArrayList<String> mPackageNames;

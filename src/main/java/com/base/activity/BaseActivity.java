@@ -1,0 +1,6 @@
+package com.base.activity;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
