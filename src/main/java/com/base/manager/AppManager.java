@@ -10,22 +10,16 @@ public class AppManager {
 	 * 清空该应用在外部存储上的缓存目录: Android/data/包名/cache
 	 */
 	public static void clearAppCache(String packageName) {
-		File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/cache");
-		File[] files = cache.listFiles();
-		if (files != null) {
-			for (File file : files) {
-				delete(file);
-			}
-		}
+		deleteChildren(new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/cache"));
 	}
 
-	private static void delete(File file) {
-		File[] files = file.listFiles();
+	private static void deleteChildren(File dir) {
+		File[] files = dir.listFiles();
 		if (files != null) {
-			for (File child : files) {
-				delete(child);
+			for (File file : files) {
+				deleteChildren(file);
+				file.delete();
 			}
 		}
-		file.delete();
 	}
 }

@@ -15,10 +15,9 @@ public class BaseSwipeBackActivity extends BaseActivity {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		float density = getResources().getDisplayMetrics().density;
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			mDownX = ev.getX() <= EDGE_SIZE * density ? ev.getX() : -1;
+			mDownX = ev.getX() <= EDGE_SIZE * getResources().getDisplayMetrics().density ? ev.getX() : -1;
 			break;
 		case MotionEvent.ACTION_UP:
 			// 滑过屏幕宽度的三分之一才算返回
