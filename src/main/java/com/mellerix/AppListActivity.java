@@ -43,8 +43,7 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 	}
 
 	private void initViews() {
-		// Created before the loader task starts because doInBackground fills it with the
-		// preselected rows.
+		// onPostExecute fills it with the preselected rows, on the UI thread that reads it.
 		mArray = new SparseArray<AppData>();
 		mAppList = (ListView) findViewById(R.id.list);
 		findViewById(R.id.bt_ok).setOnClickListener(this);
@@ -81,7 +80,8 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 
 	/**
 	 * Iterates in ascending key order, so package names come back in list order; with nothing
-	 * checked an empty list is still returned.
+	 * checked an empty list is still returned. Before the list has loaded no list is returned, so
+	 * the caller keeps its saved selection.
 	 */
 	private void buildResult() {
 		Intent data = new Intent();
@@ -93,7 +93,9 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 			AppData appData = mArray.get(key);
 			packageNames.add(appData.packageName);
 		}
-		data.putStringArrayListExtra("packageNames", packageNames);
+		if (mAdapter != null) {
+			data.putStringArrayListExtra("packageNames", packageNames);
+		}
 		// The selection travels with RESULT_CANCELED, whether finished by the button or by the
 		// back key.
 		setResult(Activity.RESULT_CANCELED, data);
@@ -126,15 +128,9 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 				data.packageName = packageInfo.packageName;
 				data.isChecked = false;
 				list.add(data);
-				// A package named twice in the extra is put under the same key again, so it still
-				// appears once in the result.
 				for (int j = 0; j < strings.length; j++) {
 					// 预先选中传入的包名
 					if (strings[j].equals(data.packageName)) {
-						// Keyed by list index, matching the positions the adapter later reports,
-						// so a preselected row unchecked by the user is removed from the same
-						// slot.
-						mArray.put(i, data);
 						data.isChecked = true;
 					}
 				}
@@ -146,6 +142,13 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 		protected void onPostExecute(List<AppData> result) {
 			super.onPostExecute(result);
 			mProgressBar.setVisibility(View.GONE);
+			// Keyed by list index, matching the positions the adapter later reports, so a
+			// preselected row unchecked by the user is removed from the same slot.
+			for (int i = 0; i < result.size(); i++) {
+				if (result.get(i).isChecked) {
+					mArray.put(i, result.get(i));
+				}
+			}
 			// The adapter only exists from here on; check callbacks reach onCheckedChanged only
 			// after this point.
 			mAdapter = new AppListAdapter(AppListActivity.this, result, AppListActivity.this);

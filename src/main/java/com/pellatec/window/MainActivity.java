@@ -72,11 +72,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				if (mPackageNames.size() > 0) {
 					resetListAdapter();
 					AlarmService.resetLockedPackages(mPackageNames);
+					startAlarm();
 				} else {
 					ConfigPrefer.getInstance().saveString(LOCKED_PACKAGES, "");
+					stopAlarm();
 				}
 			}
-			startAlarm();
 		}
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -173,7 +174,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Each call starts a new task that loads app details off the main thread.
+	 * Each call starts a new task that loads app details off the main thread, from a copy of the
+	 * names taken on the main thread.
 	 */
 	private void resetListAdapter() {
 		new AppLoaderTask().execute();
@@ -181,9 +183,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private class AppLoaderTask extends AsyncTask<Void, Void, List<AppData>> {
 
+		private List<String> mNames;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			mNames = new ArrayList<String>(mPackageNames);
 			mProgressBar.setVisibility(View.VISIBLE);
 		}
 
@@ -194,10 +199,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			}
 			PackageManager packageManager = getPackageManager();
 			List<AppData> data = new ArrayList<AppData>();
-			for (int i = 0; i < mPackageNames.size(); i++) {
+			for (int i = 0; i < mNames.size(); i++) {
 				try {
 					PackageInfo packageInfo = packageManager
-							.getPackageInfo(mPackageNames.get(i), 0);
+							.getPackageInfo(mNames.get(i), 0);
 					AppData appData = new AppData();
 					ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 					appData.icon = applicationInfo

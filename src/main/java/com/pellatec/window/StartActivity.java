@@ -133,6 +133,12 @@ public class StartActivity extends BaseActivity {
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(MSG_GOTO_MAIN);
+		super.onDestroy();
+	}
+
 	/**
 	 * finish() keeps Back from returning to the guide.
 	 */

@@ -166,6 +166,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void backBeforeThePickerHasLoadedKeepsTheLockedApps() {
+		MainActivity main = startMain("[\"com.b\"]");
+		ShadowPausedAsyncTask.overrideExecutor(task -> { });
+		AppListActivity picker = openPicker(main);
+
+		picker.onBackPressed();
+		returnResult(main, picker);
+		assertEquals("[\"com.b\"]", ConfigPrefer.getInstance().getString(MainActivity.LOCKED_PACKAGES, ""));
+		assertEquals("com.b", AlarmService.lockedPackages);
+	}
+
+	@Test
 	public void tappingARowClearsOnlyThatAppsCache() throws IOException {
 		File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
 		File cacheA = new File(data, "com.a/cache");
