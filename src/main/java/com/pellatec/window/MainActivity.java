@@ -52,16 +52,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		mPackageNames = new ArrayList<String>();
 		// An empty stored string means no locked apps, so the alarm is stopped instead of started.
-		String locked_packages = ConfigPrefer.getInstance().getString(
+		String lockedPackages = ConfigPrefer.getInstance().getString(
 				LOCKED_PACKAGES, "");
-		if (TextUtils.isEmpty(locked_packages)) {
+		if (TextUtils.isEmpty(lockedPackages)) {
 			stopAlarm();
 		} else {
 			// Holds the same monitor as save() while the saved list is parsed and pushed to the
 			// service.
 			synchronized (AlarmService.lockedPackages) {
 				try {
-					JSONArray jsonArray = new JSONArray(locked_packages);
+					JSONArray jsonArray = new JSONArray(lockedPackages);
 					for (int i = 0; i < jsonArray.length(); i++) {
 						mPackageNames.add(jsonArray.getString(i));
 					}
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void startAlarm() {
 		// SDK 22 and above use startAlarmServiceLong; 21 and below use startAlarmService.
-		if(Build.VERSION.SDK_INT >21) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			AlarmReceiver.startAlarmServiceLong();
 		}else{
 			AlarmReceiver.startAlarmService();
