@@ -24,9 +24,9 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 	private ListView mAppList;
 	private AppListAdapter mAdapter;
 	private View mProgressBar;
-	private String mGetSelectString;
+	private String mSelectedPackages;
 	// 用于存放选中状态的项目数据
-	private SparseArray<AppData> mArray;
+	private SparseArray<AppData> mCheckedApps;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 
 		// The extra is a space-separated list of package names that start out checked; null or
 		// empty means none are preselected.
-		mGetSelectString = getIntent().getStringExtra("packageNames");
+		mSelectedPackages = getIntent().getStringExtra("packageNames");
 
 		initViews();
 
@@ -44,7 +44,7 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 
 	private void initViews() {
 		// onPostExecute fills it with the preselected rows, on the UI thread that reads it.
-		mArray = new SparseArray<AppData>();
+		mCheckedApps = new SparseArray<AppData>();
 		mAppList = (ListView) findViewById(R.id.list);
 		findViewById(R.id.bt_ok).setOnClickListener(this);
 		mProgressBar = findViewById(R.id.progressbar);
@@ -72,9 +72,9 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 	@Override
 	public void onCheckedChanged(int position, boolean isChecked) {
 		if (isChecked) {
-			mArray.put(position, mAdapter.getItem(position));
+			mCheckedApps.put(position, mAdapter.getItem(position));
 		} else {
-			mArray.delete(position);
+			mCheckedApps.delete(position);
 		}
 	}
 
@@ -86,11 +86,10 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 	private void buildResult() {
 		Intent data = new Intent();
 		ArrayList<String> packageNames = new ArrayList<String>();
-		StringBuilder sBuilder = new StringBuilder();
 
-		for (int i = 0; i < mArray.size(); i++) {
-			int key = mArray.keyAt(i);
-			AppData appData = mArray.get(key);
+		for (int i = 0; i < mCheckedApps.size(); i++) {
+			int key = mCheckedApps.keyAt(i);
+			AppData appData = mCheckedApps.get(key);
 			packageNames.add(appData.packageName);
 		}
 		if (mAdapter != null) {
@@ -114,8 +113,8 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 		protected List<AppData> doInBackground(Void... params) {
 			ArrayList<PackageInfo> infos = ApkUtils.getAllIntalledApks(AppListActivity.this);
 			String[] strings = new String[0];
-			if (!TextUtils.isEmpty(mGetSelectString)) {
-				strings = mGetSelectString.split(" ");
+			if (!TextUtils.isEmpty(mSelectedPackages)) {
+				strings = mSelectedPackages.split(" ");
 			}
 			List<AppData> list = new ArrayList<AppData>();
 			for (int i = 0; i < infos.size(); i++) {
@@ -146,7 +145,7 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 			// preselected row unchecked by the user is removed from the same slot.
 			for (int i = 0; i < result.size(); i++) {
 				if (result.get(i).isChecked) {
-					mArray.put(i, result.get(i));
+					mCheckedApps.put(i, result.get(i));
 				}
 			}
 			// The adapter only exists from here on; check callbacks reach onCheckedChanged only
