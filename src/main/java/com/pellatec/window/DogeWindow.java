@@ -14,18 +14,18 @@ public class DogeWindow {
     /**
      * Checks whether the foreground task's package begins with the given name.
      */
-    public static  boolean isInner(Context mContext,String PKG_NAME_BASE){
+    public static  boolean isInner(Context context,String packageNameBase){
     	boolean isInner = false;
-		ActivityManager activityManager = (ActivityManager) mContext
+		ActivityManager activityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager
 				.getRunningTasks(Integer.MAX_VALUE);
 		if (runningTaskInfos != null && runningTaskInfos.size() > 0) {
 			// Only index 0, the most recent task, is checked. The prefix test means base "com.a"
 			// also matches "com.ab".
-			String topActivity = runningTaskInfos.get(0).topActivity
+			String topPackageName = runningTaskInfos.get(0).topActivity
 					.getPackageName();
-			isInner = topActivity.startsWith(PKG_NAME_BASE);
+			isInner = topPackageName.startsWith(packageNameBase);
 		}
 		return isInner;
     }
