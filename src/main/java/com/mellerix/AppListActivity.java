@@ -45,7 +45,7 @@ public class AppListActivity extends BaseSwipeBackActivity implements View.OnCli
 	private void initViews() {
 		// onPostExecute fills it with the preselected rows, on the UI thread that reads it.
 		mCheckedApps = new SparseArray<AppData>();
-		mAppList = (ListView) findViewById(R.id.list);
+		mAppList = findViewById(R.id.list);
 		findViewById(R.id.bt_ok).setOnClickListener(this);
 		mProgressBar = findViewById(R.id.progressbar);
 	}

@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private void initViews() {
 		findViewById(R.id.bt_select).setOnClickListener(this);
 		mProgressBar = findViewById(R.id.progressbar);
-		mListView = (ListView) findViewById(R.id.list);
+		mListView = findViewById(R.id.list);
 
 		mPackageNames = new ArrayList<String>();
 		// An empty stored string means no locked apps, so the alarm is stopped instead of started.

@@ -59,7 +59,7 @@ public class StartActivity extends BaseActivity {
 	}
 
 	private void startGuide() {
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 
 		pager.setAdapter(new PagerAdapter() {
 
@@ -84,7 +84,7 @@ public class StartActivity extends BaseActivity {
 				if (mViews[position] == null) {
 					View view = LayoutInflater.from(StartActivity.this).inflate(R.layout.pager_guide,
 							null);
-					ImageView image = (ImageView) view.findViewById(R.id.image);
+					ImageView image = view.findViewById(R.id.image);
 					image.setImageResource(mImageIds[position]);
 
 					// Only the last page's image opens main when tapped.

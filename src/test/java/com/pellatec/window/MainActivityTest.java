@@ -82,7 +82,7 @@ public class MainActivityTest {
 	}
 
 	private static View row(Activity activity, String packageName) {
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (((AppData) list.getAdapter().getItem(i)).packageName.equals(packageName)) {
 				return list.getAdapter().getView(i, null, list);
@@ -189,7 +189,7 @@ public class MainActivityTest {
 		otherB.createNewFile();
 
 		MainActivity main = startMain("[\"com.a\",\"com.b\"]");
-		ListView list = (ListView) main.findViewById(R.id.list);
+		ListView list = main.findViewById(R.id.list);
 		list.performItemClick(row(main, "com.a"), 0, 0);
 
 		assertTrue(cacheA.isDirectory());

@@ -35,7 +35,7 @@ public class StartActivityTest {
 	@Test
 	public void firstLaunchGuidesToMainAfterFiveSecondsOnLastPageThenIsSkipped() {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		ViewPager pager = (ViewPager) start.findViewById(R.id.pager);
+		ViewPager pager = start.findViewById(R.id.pager);
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals(0, pager.getCurrentItem());
 
@@ -54,7 +54,7 @@ public class StartActivityTest {
 	@Test
 	public void leavingLastPageCancelsTheMoveAndTappingItsImageOpensMainAtOnce() {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		ViewPager pager = (ViewPager) start.findViewById(R.id.pager);
+		ViewPager pager = start.findViewById(R.id.pager);
 
 		pager.setCurrentItem(3, false);
 		idleFor(2000);
